@@ -1,0 +1,9 @@
+package org.elrevo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "org.elrevo";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 80000;
+  public static final String VERSION_NAME = "2.2";
+}
