@@ -1,0 +1,25 @@
+/*
+ * Stand-in for AdMob (com.google.android.gms.ads), an ad network that is not here: it never has an
+ * ad to serve. Only the members this project calls.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
