@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.preference.CheckBoxPreference
 import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
@@ -137,12 +138,20 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         updatePreference(key)
     }
 
+    /**
+     * A list preference shows its chosen entry as its summary.
+     */
     private fun updatePreference(key: String) {
-
+        val preference = findPreference<Preference>(key)
+        if (preference is ListPreference) {
+            preference.summary = preference.entry
+        }
     }
 
     private fun updatePreferences() {
-
+        for (i in 0 until preferenceScreen.preferenceCount) {
+            updatePreference(preferenceScreen.getPreference(i).key)
+        }
     }
 
     companion object{
