@@ -8,6 +8,7 @@ import org.elrevo.model.commandmanagement.BaseCommand;
 import org.elrevo.model.game.Game;
 import org.elrevo.model.game.GameCell;
 import org.elrevo.model.game.Player;
+import org.elrevo.model.game.SingleplayerGame;
 import org.elrevo.model.sudokuutil.NoteManager;
 
 /**
@@ -49,13 +50,34 @@ public abstract class CellCommand extends BaseCommand implements GameCommand {
     }
 
     /**
-     * Removes the remembered notes: a cell with a value, and a cleared cell, carry none.
+     * How a command changes the cell's value; false if the game refuses the change.
      */
-    protected void removeRememberedNotes(Game observed, Player executingPlayer) {
+    protected interface ValueChange {
+        boolean apply(SingleplayerGame game, GameCell cell);
+    }
+
+    /**
+     * Changes the cell's value, remembering value and notes first; a cell with a value, and a
+     * cleared cell, keep no notes.
+     *
+     * @return false, and nothing changes, if the change is refused or the game is not a
+     *         SingleplayerGame
+     */
+    protected boolean changeValue(Game observed, Player executingPlayer, ValueChange change) throws IllegalArgumentException {
+        validate(observed, executingPlayer);
+        if (!(observed instanceof SingleplayerGame)) {
+            return false;
+        }
+        this.remember(observed, executingPlayer);
+        GameCell cell = this.getCell(observed);
+        if (!change.apply((SingleplayerGame) observed, cell)) {
+            return false;
+        }
         NoteManager noteManager = observed.getNoteManagerOfPlayer(executingPlayer);
         for (int note : this.previousNotes) {
-            noteManager.removeNote(this.getCell(observed), note);
+            noteManager.removeNote(cell, note);
         }
+        return true;
     }
 
     /**

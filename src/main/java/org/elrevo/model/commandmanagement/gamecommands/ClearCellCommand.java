@@ -22,15 +22,6 @@ public class ClearCellCommand extends CellCommand {
      */
     @Override
     public boolean execute(Game observed, Player executingPlayer) throws IllegalArgumentException {
-        validate(observed, executingPlayer);
-        if (!(observed instanceof SingleplayerGame)) {
-            return false;
-        }
-        this.remember(observed, executingPlayer);
-        if (!((SingleplayerGame) observed).removeValue(this.getCell(observed))) {
-            return false;
-        }
-        this.removeRememberedNotes(observed, executingPlayer);
-        return true;
+        return this.changeValue(observed, executingPlayer, SingleplayerGame::removeValue);
     }
 }

@@ -3,7 +3,6 @@ package org.elrevo.model.commandmanagement.gamecommands;
 import org.elrevo.model.game.Game;
 import org.elrevo.model.game.GameCell;
 import org.elrevo.model.game.Player;
-import org.elrevo.model.game.SingleplayerGame;
 
 /**
  * Sets a value into a cell and removes the cell's notes.
@@ -25,15 +24,6 @@ public class SetCellValueCommand extends CellCommand {
      */
     @Override
     public boolean execute(Game observed, Player executingPlayer) throws IllegalArgumentException {
-        validate(observed, executingPlayer);
-        if (!(observed instanceof SingleplayerGame)) {
-            return false;
-        }
-        this.remember(observed, executingPlayer);
-        if (!((SingleplayerGame) observed).setValue(this.getCell(observed), this.value)) {
-            return false;
-        }
-        this.removeRememberedNotes(observed, executingPlayer);
-        return true;
+        return this.changeValue(observed, executingPlayer, (game, cell) -> game.setValue(cell, this.value));
     }
 }
