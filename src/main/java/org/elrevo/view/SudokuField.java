@@ -57,7 +57,7 @@ public class SudokuField extends View implements NoteManagerChangedEventListener
 		return selectedCell;
 	}
 
-	public void selectCell(int x, int y) {
+	private void selectCell(int x, int y) {
 		selectedCell = game.getSudoku().getField().getCell(x, y);
 		invalidate();
 	}

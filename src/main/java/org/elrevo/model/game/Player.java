@@ -3,22 +3,10 @@ package org.elrevo.model.game;
 import java.io.Serializable;
 
 /**
- * The player whose moves and notes they are; a singleplayer game has one.
+ * The player whose moves and notes they are; a singleplayer game has one. A player is told apart
+ * from another by identity alone.
  */
 public final class Player implements Serializable {
 
 	private static final long serialVersionUID = 3110577442617370128L;
-
-	private final String name;
-
-	public Player(final String name) {
-		if (name == null) {
-			throw new IllegalArgumentException("name is null");
-		}
-		this.name = name;
-	}
-
-	public String getName() {
-		return this.name;
-	}
 }

@@ -18,7 +18,7 @@ public class SingleplayerGame extends Game {
 
 	private static final long serialVersionUID = 2745360151796413930L;
 
-	private final Player player = new Player("Player");
+	private final Player player = new Player();
 	private final LinkedList<GameCommand> executedCommands = new LinkedList<>();
 
 	public SingleplayerGame(final Sudoku<DataCell> sudoku) throws IllegalArgumentException {

@@ -11,7 +11,6 @@ import android.view.View;
 /** A banner's place: a plain grey box of the banner's size, since no ad is ever served. */
 public final class AdView extends View {
     private AdSize adSize = AdSize.BANNER;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -22,12 +21,8 @@ public final class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** No ad network is here to be asked for the unit's ads. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void loadAd(AdRequest request) {
