@@ -14,8 +14,8 @@ import java.util.UUID;
  * when one is set.
  */
 public class BluetoothSocket {
-  static final String SERVICE_NAME = "Sudoku";
-  static final UUID SERVICE_UUID = UUID.fromString("7b3a1c4e-52d8-4f0b-9c61-0e2d8a5f3b17");
+  private static final String SERVICE_NAME = "Sudoku";
+  private static final UUID SERVICE_UUID = UUID.fromString("7b3a1c4e-52d8-4f0b-9c61-0e2d8a5f3b17");
 
   private final Set<String> bannedAddresses = new HashSet<>();
   private SocketEvent socketEvent;

@@ -106,8 +106,10 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void aSolvedFieldIsAnnounced() {
-        SudokuActivity play = newGame();
+    public void aSolvedFieldIsAnnouncedAndCannotBeContinued() {
+        ActivityController<SudokuActivity> controller = Robolectric.buildActivity(SudokuActivity.class,
+                new Intent().putExtra(SudokuActivity.EXTRA_SIZE, 9)).setup();
+        SudokuActivity play = controller.get();
         SingleplayerGame game = game(play);
         List<Integer> solution = GameModelTest.solve(game);
         SudokuField field = play.findViewById(R.id.sudokuField);
@@ -119,6 +121,10 @@ public class PlayScreenTest {
         }
         play.findViewById(keyId(solution.get(last.getIndex()))).performClick();
         assertEquals(play.getString(R.string.sudoku_solved), ShadowToast.getTextOfLatestToast());
+
+        controller.pause();
+        MainMenu mainMenu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        assertFalse(mainMenu.findViewById(R.id.btnSingleplayerContinue).isEnabled());
     }
 
     @Test
