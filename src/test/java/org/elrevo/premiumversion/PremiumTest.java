@@ -61,7 +61,8 @@ public class PremiumTest {
         Screens.shot(multiScreen, "premium_subscriptions");
 
         Activity monthly = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        assertTrue(text(monthly, R.id.priceinfo).contains("0,99 €"));
+        assertEquals("The price is 0,99 €  , with no ads ever after. Billed every month, cancel at any time.",
+                text(monthly, R.id.priceinfo));
     }
 
     @Test
