@@ -18,7 +18,7 @@ public class BluetoothDeviceListAdapter extends ArrayAdapter<BluetoothDeviceList
   private ArrayList<BluetoothDeviceListItem> devices;
   
   public BluetoothDeviceListAdapter(Context context, int layout) {
-    super(context, layout);
+    this(context, layout, new ArrayList<BluetoothDeviceListItem>());
   }
   
   public BluetoothDeviceListAdapter(Context context, int id, ArrayList<BluetoothDeviceListItem> devices) {

@@ -38,6 +38,15 @@ public class BluetoothDeviceListAdapterTest {
         assertEquals(R.drawable.stat_sys_data_bluetooth, icon(unpaired));
     }
 
+    @Test
+    public void devicesAddedAfterTheLayoutOnlyConstructorAreShown() {
+        BluetoothDeviceListAdapter adapter = new BluetoothDeviceListAdapter(RuntimeEnvironment.getApplication(), R.layout.device_list_item);
+        adapter.add(new BluetoothDeviceListItem("Tablet", "00:11:22:33:44:55", true));
+
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("Tablet", ((TextView) row.findViewById(R.id.lblDeviceName)).getText().toString());
+    }
+
     private static int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.imgDeviceIcon)).getDrawable()).getCreatedFromResId();
     }
