@@ -146,11 +146,8 @@ public class Application extends MultiDexApplication {
 	 * in which case outFile may be partly written.
 	 */
 	public static boolean copyFile(String inFile, String outFile) {
-		FileInputStream in;
-		OutputStream out;
-		try {
-			in = new FileInputStream(inFile);
-			out = new FileOutputStream(outFile);
+		try (FileInputStream in = new FileInputStream(inFile);
+				OutputStream out = new FileOutputStream(outFile)) {
 			byte[] buffer = new byte[1024];
 			int read;
 			// The loop stops when read returns -1 at end of stream; a return of 0 would also end
@@ -159,8 +156,6 @@ public class Application extends MultiDexApplication {
 				out.write(buffer, 0, read);
 			}
 			out.flush();
-			out.close();
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
