@@ -126,8 +126,6 @@ class CheckConsent (val mActivity: Activity) {
 
                                     Log.e(CONSENTSTUFF, " Consent form dissmissed callback")
 
-                                    val preferences = PreferenceManager.getDefaultSharedPreferences(mActivity)
-
                                     consinfosaved = preferences.getString("IABTCF_PurposeConsents", "0")
                                     Log.e(CONSENTSTUFF, "The saved IABTCF_PurposeConsents is " + consinfosaved)
 
@@ -195,27 +193,27 @@ class CheckConsent (val mActivity: Activity) {
 
             // This only checks whether any '1' appears anywhere in the string: "0001" passes,
             // while "" and "000" fail.
-            val vendorconsent2 = vendorconsent!!.contains("1")
+            val vendor1consent = vendorconsent!!.contains("1")
 
             if (consinfosaved != null) {
                 // The purpose consents must equal one of these strings exactly. Any other value
                 // returns false at once, including the fallback "0".
                 when (consinfosaved) {
-                    "1" -> ads_are_showing = vendorconsent2
-                    "11" -> ads_are_showing = vendorconsent2
-                    "1011" -> ads_are_showing = vendorconsent2
-                    "1111001001" -> ads_are_showing = vendorconsent2
-                    "1100001011" -> ads_are_showing = vendorconsent2
-                    "1111111011" -> ads_are_showing = vendorconsent2
-                    "1111001011" -> ads_are_showing = vendorconsent2
-                    "1000001011" -> ads_are_showing = vendorconsent2
+                    "1" -> ads_are_showing = vendor1consent
+                    "11" -> ads_are_showing = vendor1consent
+                    "1011" -> ads_are_showing = vendor1consent
+                    "1111001001" -> ads_are_showing = vendor1consent
+                    "1100001011" -> ads_are_showing = vendor1consent
+                    "1111111011" -> ads_are_showing = vendor1consent
+                    "1111001011" -> ads_are_showing = vendor1consent
+                    "1000001011" -> ads_are_showing = vendor1consent
                     else -> {
                         return false
                     }
                 }
                 // When the vendor check fails, the result stays false from the match above. When
                 // it passes, only these two exact legitimate-interest strings give true.
-                if (vendorconsent2) {
+                if (vendor1consent) {
                     if (LegitimateInterests == "0100111011")
                         ads_are_showing = true
                     else if (LegitimateInterests == "0100001011")
@@ -253,8 +251,6 @@ class CheckConsent (val mActivity: Activity) {
                                 }
 
                                 Log.e(CONSENTSTUFF, " Consent form user reload dissmissed callback")
-
-                                val preferences = PreferenceManager.getDefaultSharedPreferences(mActivity)
 
                                 // Hands over to loadForm, which shows the form again only while
                                 // the status is REQUIRED.

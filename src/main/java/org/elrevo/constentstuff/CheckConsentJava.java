@@ -43,12 +43,11 @@ public class CheckConsentJava {
         // If no purpose string is stored, this falls back to "0", which matches none of the
         // accepted strings in AdsAreServing.
         consinfosaved = preferences.getString("IABTCF_PurposeConsents","0" );
-        String vendorsStr0 = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
         LegitimateInterests = preferences.getString("IABTCF_PurposeLegitimateInterests","");
         vendorconsent = preferences.getString("IABTCF_VendorConsents", "");
         String vendorInterests = preferences.getString("IABTCF_VendorLegitimateInterests", "");
         Log.e(CONSENTSTUFF, " IABTCF_PurposeConsents consinfo is " + consinfosaved);
-        Log.e(CONSENTSTUFF, " IABTCF_PurposeLegitimateInterests consinfo interests is " + vendorsStr0);
+        Log.e(CONSENTSTUFF, " IABTCF_PurposeLegitimateInterests consinfo interests is " + LegitimateInterests);
         Log.e(CONSENTSTUFF, " IABTCF_VendorConsents vendor consent is " + vendorconsent);
         Log.e(CONSENTSTUFF, " IABTCF_VendorLegitimateInterests vendor consent is " + vendorInterests);
     }
@@ -110,7 +109,7 @@ public class CheckConsentJava {
                 new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
                     public void onConsentFormLoadSuccess(ConsentForm form) {
-                        if(consentInformation.getConsentStatus() == 2) {
+                        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                             form.show(mActivity,
                                     new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
@@ -119,14 +118,13 @@ public class CheckConsentJava {
                                                 ((MainMenu) mActivity).prepareAdmobBanner();
                                                 ((MainMenu) mActivity).prepareinterstitial();
                                             }
-                                            if(consentInformation.getConsentStatus() == 3){
+                                            if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED){
                                                 Log.e(FileDirectories.INSTANCE.getAPPTAG() , "Consentstatus is obtained " );
                                             }
                                             Log.e(CONSENTSTUFF , " Consent form dissmissed callback");
-                                            SharedPreferences preferences0 = PreferenceManager.getDefaultSharedPreferences(mActivity);
                                             // Re-read from preferences because the form may have
                                             // just rewritten the stored purpose string.
-                                            consinfosaved = preferences0.getString("IABTCF_PurposeConsents","0" );
+                                            consinfosaved = preferences.getString("IABTCF_PurposeConsents","0" );
                                             Log.e(CONSENTSTUFF , "The saved IABTCF_PurposeConsents is " + consinfosaved);
                                             loadForm();
                                         }
@@ -148,7 +146,7 @@ public class CheckConsentJava {
      * has finished.
      */
     public Boolean IsUserinEurope(){
-        if(consentInformation.getConsentStatus() ==1){
+        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED){
             return false ;
         }else{
             return true ;
@@ -159,7 +157,7 @@ public class CheckConsentJava {
      * Only refreshes the cached strings, and only when consent applies.
      */
     public void CheckAdservingCustomDialog(){
-        if(consentInformation.getConsentStatus() !=1 ) {
+        if(consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
             Boolean vendoronline = false ;
             vendorconsent = preferences.getString("IABTCF_VendorConsents", "");
             vendoronline = vendorconsent.contains("1");
@@ -178,11 +176,11 @@ public class CheckConsentJava {
         vendorconsent = preferences.getString("IABTCF_VendorConsents", "");
         LegitimateInterests = preferences.getString("IABTCF_PurposeLegitimateInterests","");
         int cstat =  consentInformation.getConsentStatus() ;
-        if(cstat ==1){
+        if(cstat == ConsentInformation.ConsentStatus.NOT_REQUIRED){
             //consent not required, ads are on
             return  true ;
         }else {
-            //not 1 status, check vendorconsent status
+            //not NOT_REQUIRED status, check vendorconsent status
             Boolean vendor1consent = vendorconsent.contains("1");
             //but also check consinfo status, here:
             consinfosaved = preferences.getString("IABTCF_PurposeConsents", "0");
@@ -229,7 +227,7 @@ public class CheckConsentJava {
      * to loadForm, which shows the form again only while the status is 2.
      */
     public void loadFormoptionsfromUserlink(){
-        if(consentInformation.getConsentStatus() ==1){
+        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED){
             //nothing to do
             return ;
         }
@@ -248,11 +246,10 @@ public class CheckConsentJava {
                                             ((MainMenu) mActivity).prepareAdmobBanner();
                                             ((MainMenu) mActivity).prepareinterstitial();
                                         }
-                                        if(consentInformation.getConsentStatus() == 3){
+                                        if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED){
                                             Log.e(FileDirectories.INSTANCE.getAPPTAG() , "Consentstatus is obtained " );
                                         }
                                         Log.e(CONSENTSTUFF , " Consent form user reload dissmissed callback");
-                                        SharedPreferences preferences0 = PreferenceManager.getDefaultSharedPreferences(mActivity);
                                         loadForm();
                                     }
                                 }

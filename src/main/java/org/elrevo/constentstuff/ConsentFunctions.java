@@ -37,10 +37,10 @@ public class ConsentFunctions {
         vendorconsent = preferences.getString("IABTCF_VendorConsents", "");
         LegitimateInterests = preferences.getString("IABTCF_PurposeLegitimateInterests","");
         int cstat =  consentInformation.getConsentStatus() ;
-        if(cstat ==1){
+        if(cstat == ConsentInformation.ConsentStatus.NOT_REQUIRED){
             return  true ;
         }else {
-            //not 1 status, check vendorconsent status
+            //not NOT_REQUIRED status, check vendorconsent status
             Boolean vendor1consent = vendorconsent.contains("1");
 
             //but also check consinfo status, here:

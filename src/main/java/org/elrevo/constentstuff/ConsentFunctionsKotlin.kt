@@ -34,7 +34,7 @@ class ConsentFunctionsKotlin(private val mContext: Context) {
         } else {
             // True if the vendor string contains any '1' at all. For example, "0001" counts as
             // consent.
-            val vendorconsent2 = vendorconsent!!.contains("1")
+            val vendor1consent = vendorconsent!!.contains("1")
             consinfosaved = preferences.getString("IABTCF_PurposeConsents", "0")
 
             if (consinfosaved != null) {
@@ -56,7 +56,7 @@ class ConsentFunctionsKotlin(private val mContext: Context) {
                         return false
                     }
                 }
-                if (vendorconsent2) {
+                if (vendor1consent) {
                     // Requires a listed purpose string, a '1' in the vendor string, and an exact
                     // legitimate-interest match.
                     return LegitimateInterests == "0100111011" || LegitimateInterests == "0100001011"
