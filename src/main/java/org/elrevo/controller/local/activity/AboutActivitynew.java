@@ -27,20 +27,20 @@ public class AboutActivitynew extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aboutnew);
-		linearlayout= (LinearLayout) findViewById(R.id.linearlayout);
+		linearlayout= findViewById(R.id.linearlayout);
 		// Must follow setContentView, because the toolbar is looked up in that layout.
 		initactionbar();
-		imageViewLogo = (ImageView) findViewById(R.id.iv_sobre_logo);
+		imageViewLogo = findViewById(R.id.iv_sobre_logo);
 		BitmapFactory.Options opt = new BitmapFactory.Options();
-		Bitmap b1 = BitmapFactory.decodeResource(this.getResources(),
+		Bitmap logo = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.icon, opt);
 		// Forced to 170x170 whatever the icon's aspect ratio; filtering off means no smoothing.
-		Bitmap bp2 = Bitmap.createScaledBitmap(b1, 170, 170, false);
+		Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, 170, 170, false);
 		
-		imageViewLogo.setImageBitmap(bp2);
+		imageViewLogo.setImageBitmap(scaledLogo);
 		
 		String data = getResources().getString(R.string.datenschutz);
-		WebView webView = (WebView) findViewById(R.id.content);
+		WebView webView = findViewById(R.id.content);
 		// Rendered as HTML with no base URL, so relative links in the string cannot resolve.
 		webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 
@@ -60,7 +60,7 @@ public class AboutActivitynew extends AppCompatActivity {
 	}
 	private ActionBar actionBar;
 	private void initactionbar() {
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
 		getSupportActionBar().setDisplayShowHomeEnabled(true);

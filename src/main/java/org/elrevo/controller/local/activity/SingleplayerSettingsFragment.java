@@ -28,7 +28,7 @@ public class SingleplayerSettingsFragment extends PreferenceFragmentCompat imple
     
     
     //Setting up the field size setting
-    ListPreference lstFieldSize = (ListPreference)findPreference("singleplayer_field_size");
+    ListPreference lstFieldSize = findPreference("singleplayer_field_size");
     // Shows the stored choice as the summary when the screen opens, because the listener below
     // only runs on later changes.
     lstFieldSize.setSummary(lstFieldSize.getEntry());
@@ -51,7 +51,7 @@ public class SingleplayerSettingsFragment extends PreferenceFragmentCompat imple
     });
     
     //Setting up the difficulty setting
-    ListPreference lstDifficulty = (ListPreference)findPreference("singleplayer_difficulty");
+    ListPreference lstDifficulty = findPreference("singleplayer_difficulty");
     lstDifficulty.setSummary(lstDifficulty.getEntry());
     
     //  Attaching a listener to listen for changes on the difficulty

@@ -42,9 +42,9 @@ public class BluetoothDeviceListAdapter extends ArrayAdapter<BluetoothDeviceList
     // Reads from the same list passed to the base adapter, so the positions line up.
     BluetoothDeviceListItem dli = this.devices.get(position);
     if (dli != null){
-      TextView lblDeviceName = (TextView) v.findViewById(R.id.lblDeviceName);
-      TextView lblDeviceAddress = (TextView) v.findViewById(R.id.lblDeviceMac);
-      ImageView imgDeviceIcon = (ImageView) v.findViewById(R.id.imgDeviceIcon);
+      TextView lblDeviceName = v.findViewById(R.id.lblDeviceName);
+      TextView lblDeviceAddress = v.findViewById(R.id.lblDeviceMac);
+      ImageView imgDeviceIcon = v.findViewById(R.id.imgDeviceIcon);
       
       // Paired devices get the tether icon and all others get the data icon.
       if(dli.isPaired()) {
