@@ -389,8 +389,7 @@ public class Application extends MultiDexApplication {
 	 * Returns 1 until a sort has been saved. The same default applies to the category sort.
 	 */
 	public static int getDefaultSort() {
-		int defaultSort = sp.getInt(Application.DEFAULT_SORT, 1);
-		return defaultSort;
+		return sp.getInt(Application.DEFAULT_SORT, 1);
 	}
 
 	public static void setDefaultSort(int defaultSort) {

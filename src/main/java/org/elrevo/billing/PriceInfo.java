@@ -1,8 +1,8 @@
 package org.elrevo.billing;
 
 /**
- * Callback that receives a localized price string together with the cur value.
+ * Callback that receives a product id (sku) together with its localized price.
  */
 public interface PriceInfo {
-    void ThePurchaseInfo(String localizedPrice, String cur);
+    void ThePurchaseInfo(String sku, String price);
 }

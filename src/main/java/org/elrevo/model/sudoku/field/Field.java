@@ -63,15 +63,15 @@ public final class Field<T extends Cell> implements Cloneable, Serializable {
 	}
 
 	/**
-	 * Returns the cell stored at (xFSym, yFSym).
+	 * Returns the cell stored at (x, y).
 	 *
-	 * @param xFSym The unindexed x-axis (horizontal) coordinate of the Cell
-	 * @param yFSym The unindexed y-axis (vertical) coordinate of the Cell
-	 * @return The Cell at (xFSym, yFSym)
+	 * @param x The unindexed x-axis (horizontal) coordinate of the Cell
+	 * @param y The unindexed y-axis (vertical) coordinate of the Cell
+	 * @return The Cell at (x, y)
 	 */
-	public T getCell(final int xFSym, final int yFSym) throws IllegalArgumentException {
+	public T getCell(final int x, final int y) throws IllegalArgumentException {
 		try {
-			return this.cells.get(this.structure.getIndex(xFSym, yFSym));
+			return this.cells.get(this.structure.getIndex(x, y));
 		}
 		catch (IllegalArgumentException illegalArgumentException) {
 			throw illegalArgumentException;
