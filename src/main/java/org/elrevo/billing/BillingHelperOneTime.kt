@@ -258,7 +258,7 @@ class BillingHelperOneTime(
     }
 
 
-    override fun onConsumeResponse(billingResult: BillingResult, p1: String) {
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.e(FileDirectories.APPTAG, " Purchase sucessfully consumed ")
